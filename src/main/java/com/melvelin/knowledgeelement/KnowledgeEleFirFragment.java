@@ -119,7 +119,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		// 菜单栏的处理
 		{
 			popMenuLayout = (RelativeLayout) v.findViewById(R.id.layout_menu);
-			popMenuListener.setPopMenuLayout(popMenuLayout);
+			popMenuListener.setContentLayout(popMenuLayout);
 			Button menubtn = (Button) v.findViewById(R.id.backmenubtn);
 			menubtn.setOnClickListener(new BackMenuClickListener(this));
 		}
@@ -168,6 +168,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 
 		// 加载指定网址
 		webKnowledge.loadUrl(url);
+		AddHistory(knowledgeName);
 
 		// 设置图片点击放大
 		webKnowledge.addJavascriptInterface(new JavascriptInterface(context),

@@ -133,7 +133,7 @@ final class NavClickListener implements View.OnClickListener
           localIntent6.putExtra("bookname", this.activity.menuName);
           localIntent6.putExtra("bookcost", this.activity.menuPrice);
           localIntent6.putExtra("menuid", this.activity.menuId);
-          localIntent6.putExtra("textttitle", R.string.app_name);
+          localIntent6.putExtra("texttitle", R.string.app_name);
           this.activity.startActivity(localIntent6);
           return;
         }
