@@ -2,6 +2,9 @@ package com.melvelin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -10,7 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stub.ServiceStub;
@@ -36,5 +41,20 @@ public abstract class AppTest {
 	/** The next screen that the app started. */
 	public static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Taps a button of the newest alert that is not a loading dialog. */
+	public static AlertDialog tapAlert(int button) throws InterruptedException {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		int i = shown.size() - 1;
+		while (!(shown.get(i) instanceof AlertDialog) || shown.get(i) instanceof ProgressDialog) {
+			i--;
+		}
+		AlertDialog alert = (AlertDialog) shown.get(i);
+		if (button != 0) {
+			alert.getButton(button).performClick();
+			settle();
+		}
+		return alert;
 	}
 }
