@@ -108,4 +108,10 @@ public class SlidingMenu extends FrameLayout {
 		}
 		return super.dispatchTouchEvent(ev);
 	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		// Takes a touch that no view below takes, so that the rest of the swipe comes here too.
+		return touchMode == 1;
+	}
 }
