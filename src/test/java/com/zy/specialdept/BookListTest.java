@@ -16,11 +16,19 @@ import android.widget.TextView;
 import com.melvelin.AppTest;
 import com.melvelin.gccss.PayPageActivity;
 import com.melvelin.gccss_23.R;
+import com.melvelin.guidetodeduce.InfoAdapter;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 public class BookListTest extends AppTest {
@@ -95,5 +103,15 @@ public class BookListTest extends AppTest {
 		footer.performClick();
 		assertEquals("请先检查网络！", ShadowToast.getTextOfLatestToast());
 		assertTrue(((TextView) list.bookMenuList.getEmptyView()).getText().toString().contains("网络"));
+	}
+
+	@Test
+	public void rowShowsTodayAsTimeAndCutsLongNames() {
+		HashMap<String, String> book = new HashMap<String, String>();
+		book.put("name", "一二三四五六七八九十甲乙");
+		book.put("app_hisdate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(new Date(ShadowSystem.currentTimeMillis())) + " 14:05:00");
+		View row = new InfoAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(book)).getView(0, null, null);
+		assertEquals("一二三四五六七八九十甲……", text(row, R.id.apply_name));
+		assertEquals("下午 02:05", text(row, R.id.apply_date));
 	}
 }
