@@ -21,6 +21,7 @@ import com.melvelin.AppTest;
 import com.melvelin.gccss_23.R;
 import com.melvelin.gclass.DBHelper;
 import com.melvelin.gclass.JavascriptInterface;
+import com.melvelin.gclass.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 public class ViewerTest extends AppTest {
-	static final String BASE = "http://127.0.0.1:18765/CDSS_COMMON/";
 	KnowLedgeEleMainActivity viewer;
 	KnowledgeEleFirFragment page;
 
@@ -43,7 +43,7 @@ public class ViewerTest extends AppTest {
 	}
 
 	static String url(String name) {
-		return BASE + URLEncoder.encode(name) + ".ashx";
+		return ((MyApplication) RuntimeEnvironment.getApplication()).getKnowledgeBaseUrl() + URLEncoder.encode(name) + ".ashx";
 	}
 
 	static long rows(String table, String column, String value) {
