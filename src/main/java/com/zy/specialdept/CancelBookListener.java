@@ -6,11 +6,8 @@ import android.content.DialogInterface;
 /** "取消": closes the dialog, and the screen stays. */
 public class CancelBookListener implements DialogInterface.OnClickListener
 {
-	final Activity activity;
-
 	public CancelBookListener(Activity activity)
 	{
-		this.activity = activity;
 	}
 
 	@Override

@@ -18,7 +18,6 @@ public class SlidingMenu extends FrameLayout {
 	final FrameLayout content;
 	final LinearLayout menuFrame;
 	final View shadow;
-	View menu;
 	int touchMode = 2;
 	int menuWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
 	float downX;
@@ -46,11 +45,7 @@ public class SlidingMenu extends FrameLayout {
 
 	/** Sets the menu layout. */
 	public void b(int layoutId) {
-		if (menu != null) {
-			menuFrame.removeView(menu);
-		}
-		menu = LayoutInflater.from(getContext()).inflate(layoutId, menuFrame, false);
-		menuFrame.addView(menu, 0, new LinearLayout.LayoutParams(menuWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+		menuFrame.addView(LayoutInflater.from(getContext()).inflate(layoutId, menuFrame, false), 0, new LinearLayout.LayoutParams(menuWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	/** Touch mode: 2 none, 1 a swipe opens the menu. */
