@@ -37,7 +37,7 @@ final class ChildClickListener implements View.OnClickListener {
 			((KnowledgeElementInfo) ((KnowledgeGroup) adapter.groups.get(parentIndex)).children
 					.get(childIndex)).checked = true;
 			// 勾选上
-			adapter.viewHolder.selectImage.setImageResource(R.drawable.ic_bg_empty);
+			adapter.viewHolder.selectImage.setImageResource(R.drawable.xuanzhonghou);
 		}
 
 		adapter.broadcastIntent.putExtra("parent", parentIndex);

@@ -81,6 +81,10 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		this.menu = menu;
 		this.knowledgeName = knowledgeName;
 		this.canShare = canShare;// 决定是否启用分享按钮，默认可以分享
+		// 页面重建时经空参构造方法恢复，知识点名称随参数保存
+		Bundle args = new Bundle();
+		args.putString("knowledgeName", knowledgeName);
+		setArguments(args);
 	}
 
 	@Override
@@ -124,6 +128,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 			menubtn.setOnClickListener(new BackMenuClickListener(this));
 		}
 		knowledgeTitle = (TextView) v.findViewById(R.id.knowledgeTitletextView);
+		knowledgeName = getArguments().getString("knowledgeName");
 		String[] titles = knowledgeName.split("-");
 		knowledgeTitle.setText(titles[titles.length - 1]);
 
@@ -222,8 +227,10 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 				"title=? and type=\"1\"", new String[] { knowledgeName }, null,
 				null, null);
 		if (cursor != null && cursor.getCount() > 0) {
+			cursor.close();
 			return true;
 		}
+		cursor.close();
 		return false;
 	}
 
@@ -288,6 +295,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		} else {
 			shoucang = false;
 		}
+		cursor.close();
 	}
 
 	String AddHistory(HashMap<String, String> params) {

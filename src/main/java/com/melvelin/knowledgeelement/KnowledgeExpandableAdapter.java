@@ -63,7 +63,7 @@ public final class KnowledgeExpandableAdapter extends BaseExpandableListAdapter 
 		if (((KnowledgeElementInfo) child).checked== false) {
 			viewHolder.selectImage.setImageResource(R.drawable.ic_bg_empty);
 		} else {
-			viewHolder.selectImage.setImageResource(R.drawable.ic_bg_empty);
+			viewHolder.selectImage.setImageResource(R.drawable.xuanzhonghou);
 		}
 
 		viewHolder.childTitle.setText(((KnowledgeElementInfo) child).name);

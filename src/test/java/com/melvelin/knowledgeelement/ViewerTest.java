@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.animation.Transformation;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import com.melvelin.AppTest;
 import com.melvelin.gccss_23.R;
@@ -26,18 +27,25 @@ import com.melvelin.gclass.MyApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
 public class ViewerTest extends AppTest {
+	ActivityController<KnowLedgeEleMainActivity> controller;
 	KnowLedgeEleMainActivity viewer;
 	KnowledgeEleFirFragment page;
 
 	void open(String name, boolean canShare) throws InterruptedException {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowLedgeEleMainActivity.class)
 				.putExtra("knowledgepage", name).putExtra("canShare", canShare);
-		viewer = Robolectric.buildActivity(KnowLedgeEleMainActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(KnowLedgeEleMainActivity.class, intent).setup();
+		settled();
+	}
+
+	void settled() throws InterruptedException {
+		viewer = controller.get();
 		settle();
 		page = (KnowledgeEleFirFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_content);
 	}
@@ -79,6 +87,10 @@ public class ViewerTest extends AppTest {
 
 		open("伤寒论-太阳病", true);
 		assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, page.webKnowledge.getSettings().getCacheMode());
+
+		controller.recreate();
+		settled();
+		assertEquals("太阳病", page.knowledgeTitle.getText().toString());
 	}
 
 	@Test
@@ -165,6 +177,8 @@ public class ViewerTest extends AppTest {
 		menu.adapter.getChildView(0, 1, false, null, null).findViewById(R.id.knowChildLayout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(((KnowledgeElementInfo) menu.groups.get(0).children.get(1)).checked);
+		ImageView icon = (ImageView) menu.adapter.getChildView(0, 1, false, null, null).findViewById(R.id.selectImg);
+		assertEquals(R.drawable.xuanzhonghou, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertEquals(View.GONE, menuFrame.getVisibility());
 		assertEquals("阳明病", page.knowledgeTitle.getText().toString());
 		assertEquals(url("伤寒论-阳明病"), shadowOf(page.webKnowledge).getLastLoadedUrl());
