@@ -19,15 +19,15 @@ import com.melvelin.knowledgemining.KonwledgeMainActivity;
  */
 final class NavClickListener implements View.OnClickListener
 {
-  NavClickListener(MainFunctionActivity paramMainFunctionActivity)
+  NavClickListener(MainFunctionActivity activity)
   {
-    this.activity = paramMainFunctionActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.tv_digtd:
     case R.id.tv_zztd:
@@ -35,12 +35,11 @@ final class NavClickListener implements View.OnClickListener
       // this tap.
       if (this.activity.app.getUserId().equals(""))
       {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "您还未登录，请登录！", 0).show();
-        Intent localIntent1 = new Intent();
-        localIntent1.setClass(this.activity, LoginNewActivity.class);
-        localIntent1.putExtra("textName", "返回");
-        this.activity.startActivity(localIntent1);
+        Toast.makeText(this.activity, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent();
+        intent.setClass(this.activity, LoginNewActivity.class);
+        intent.putExtra("textName", "返回");
+        this.activity.startActivity(intent);
         return;
       }
 
@@ -49,11 +48,11 @@ final class NavClickListener implements View.OnClickListener
       // entry.
       if (this.activity.booksCache.size() > 0)
       {
-        MenuInfo localMenu1 = (MenuInfo)this.activity.booksCache.get("999999");
-        this.activity.menuId = localMenu1.getMenuId();
-        this.activity.menuName = localMenu1.getMenuName();
-        this.activity.menuPrice = localMenu1.getMenuPrice();
-        this.activity.menuFlag = localMenu1.getMenuFlag();
+        MenuInfo menu = (MenuInfo)this.activity.booksCache.get("999999");
+        this.activity.menuId = menu.getMenuId();
+        this.activity.menuName = menu.getMenuName();
+        this.activity.menuPrice = menu.getMenuPrice();
+        this.activity.menuFlag = menu.getMenuFlag();
       }
 
       // All four fields must be set. Otherwise no menu data is available yet, and the tap falls
@@ -64,24 +63,24 @@ final class NavClickListener implements View.OnClickListener
         // 10, so this only blocks once the count reaches 0.
         if (this.activity.prefs.getInt("numzztd", 10) <= 0)
         {
-          Intent localIntent2 = new Intent();
-          localIntent2.setClass(this.activity, PayPageActivity.class);
-          localIntent2.putExtra("bookname", this.activity.menuName);
-          localIntent2.putExtra("bookcost", this.activity.menuPrice);
-          localIntent2.putExtra("menuid", this.activity.menuId);
+          Intent intent = new Intent();
+          intent.setClass(this.activity, PayPageActivity.class);
+          intent.putExtra("bookname", this.activity.menuName);
+          intent.putExtra("bookcost", this.activity.menuPrice);
+          intent.putExtra("menuid", this.activity.menuId);
           // Puts the int resource id, not the string text.
-          localIntent2.putExtra("texttitle", R.string.app_name);
-          this.activity.startActivity(localIntent2);
+          intent.putExtra("texttitle", R.string.app_name);
+          this.activity.startActivity(intent);
           return;
         }
 
-        Intent localIntent3 = new Intent(this.activity, DeptNavBookActivity.class);
-        localIntent3.putExtra("type", "1");
-        localIntent3.putExtra("menuid", this.activity.menuId);
-        localIntent3.putExtra("menuName", this.activity.menuName);
-        localIntent3.putExtra("menuPrice", this.activity.menuPrice);
-        localIntent3.putExtra("menuFlag", this.activity.menuFlag);
-        this.activity.startActivity(localIntent3);
+        Intent intent = new Intent(this.activity, DeptNavBookActivity.class);
+        intent.putExtra("type", "1");
+        intent.putExtra("menuid", this.activity.menuId);
+        intent.putExtra("menuName", this.activity.menuName);
+        intent.putExtra("menuPrice", this.activity.menuPrice);
+        intent.putExtra("menuFlag", this.activity.menuFlag);
+        this.activity.startActivity(intent);
         return;
       }
 
@@ -89,16 +88,16 @@ final class NavClickListener implements View.OnClickListener
       // fields still missing do nothing.
       if (this.activity.loadPending)
       {
-        MainFunctionActivity.loadBooks(this.activity, paramView);
+        MainFunctionActivity.loadBooks(this.activity, view);
       }
       return;
 
     // The classic books list, type "0", opens without login or menu data.
     case R.id.tv_navbook:
     case R.id.tv_book:
-      Intent localIntent4 = new Intent(this.activity, DeptNavBookActivity.class);
-      localIntent4.putExtra("type", "0");
-      this.activity.startActivity(localIntent4);
+      Intent booksIntent = new Intent(this.activity, DeptNavBookActivity.class);
+      booksIntent.putExtra("type", "0");
+      this.activity.startActivity(booksIntent);
       return;
 
     // Same flow as the symptom tiles, using the entry under "777777" and the "numknowledge"
@@ -107,61 +106,61 @@ final class NavClickListener implements View.OnClickListener
     case R.id.tv_knowledge:
       if (this.activity.app.getUserId().equals(""))
       {
-        Toast.makeText(this.activity, "您还未登录，请登录！", 0).show();
-        Intent localIntent5 = new Intent();
-        localIntent5.setClass(this.activity, LoginNewActivity.class);
-        localIntent5.putExtra("textName", "返回");
-        this.activity.startActivity(localIntent5);
+        Toast.makeText(this.activity, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent();
+        intent.setClass(this.activity, LoginNewActivity.class);
+        intent.putExtra("textName", "返回");
+        this.activity.startActivity(intent);
         return;
       }
 
       if (this.activity.booksCache.size() > 0)
       {
-        MenuInfo localMenu2 = (MenuInfo)this.activity.booksCache.get("777777");
-        this.activity.menuId = localMenu2.getMenuId();
-        this.activity.menuName = localMenu2.getMenuName();
-        this.activity.menuPrice = localMenu2.getMenuPrice();
-        this.activity.menuFlag = localMenu2.getMenuFlag();
+        MenuInfo menu = (MenuInfo)this.activity.booksCache.get("777777");
+        this.activity.menuId = menu.getMenuId();
+        this.activity.menuName = menu.getMenuName();
+        this.activity.menuPrice = menu.getMenuPrice();
+        this.activity.menuFlag = menu.getMenuFlag();
       }
 
       if ((this.activity.menuId != null) && (this.activity.menuName != null) && (this.activity.menuPrice != null) && (this.activity.menuFlag != null))
       {
         if (this.activity.prefs.getInt("numknowledge", 10) <= 0)
         {
-          Intent localIntent6 = new Intent();
-          localIntent6.setClass(this.activity, PayPageActivity.class);
-          localIntent6.putExtra("bookname", this.activity.menuName);
-          localIntent6.putExtra("bookcost", this.activity.menuPrice);
-          localIntent6.putExtra("menuid", this.activity.menuId);
-          localIntent6.putExtra("texttitle", R.string.app_name);
-          this.activity.startActivity(localIntent6);
+          Intent intent = new Intent();
+          intent.setClass(this.activity, PayPageActivity.class);
+          intent.putExtra("bookname", this.activity.menuName);
+          intent.putExtra("bookcost", this.activity.menuPrice);
+          intent.putExtra("menuid", this.activity.menuId);
+          intent.putExtra("texttitle", R.string.app_name);
+          this.activity.startActivity(intent);
           return;
         }
 
-        Intent localIntent7 = new Intent(this.activity, KonwledgeMainActivity.class);
-        localIntent7.putExtra("menuid", this.activity.menuId);
-        localIntent7.putExtra("menuName", this.activity.menuName);
-        localIntent7.putExtra("menuPrice", this.activity.menuPrice);
-        localIntent7.putExtra("menuFlag", this.activity.menuFlag);
-        this.activity.startActivity(localIntent7);
+        Intent intent = new Intent(this.activity, KonwledgeMainActivity.class);
+        intent.putExtra("menuid", this.activity.menuId);
+        intent.putExtra("menuName", this.activity.menuName);
+        intent.putExtra("menuPrice", this.activity.menuPrice);
+        intent.putExtra("menuFlag", this.activity.menuFlag);
+        this.activity.startActivity(intent);
         return;
       }
 
       if (this.activity.loadPending)
       {
-        MainFunctionActivity.loadBooks(this.activity, paramView);
+        MainFunctionActivity.loadBooks(this.activity, view);
       }
       return;
 
     // Opens TuiDaoMainActivity with empty menu extras, with no login or payment check.
     case R.id.tv_navtd:
     case R.id.tv_zntd:
-      Intent localIntent8 = new Intent(this.activity, TuiDaoMainActivity.class);
-      localIntent8.putExtra("menuid", "");
-      localIntent8.putExtra("menuName", "");
-      localIntent8.putExtra("menuPrice", "");
-      localIntent8.putExtra("menuFlag", "");
-      this.activity.startActivity(localIntent8);
+      Intent deduceIntent = new Intent(this.activity, TuiDaoMainActivity.class);
+      deduceIntent.putExtra("menuid", "");
+      deduceIntent.putExtra("menuName", "");
+      deduceIntent.putExtra("menuPrice", "");
+      deduceIntent.putExtra("menuFlag", "");
+      this.activity.startActivity(deduceIntent);
       return;
 
     // Same flow using the entry under "666666" and the "nummedtool" counter, which
@@ -170,60 +169,60 @@ final class NavClickListener implements View.OnClickListener
     case R.id.tv_medtools:
       if (this.activity.app.getUserId().equals(""))
       {
-        Toast.makeText(this.activity, "您还未登录，请登录！", 0).show();
-        Intent localIntent9 = new Intent();
-        localIntent9.setClass(this.activity, LoginNewActivity.class);
-        localIntent9.putExtra("textName", "返回");
-        this.activity.startActivity(localIntent9);
+        Toast.makeText(this.activity, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent();
+        intent.setClass(this.activity, LoginNewActivity.class);
+        intent.putExtra("textName", "返回");
+        this.activity.startActivity(intent);
         return;
       }
 
       if (this.activity.booksCache.size() > 0)
       {
-        MenuInfo localMenu3 = (MenuInfo)this.activity.booksCache.get("666666");
-        this.activity.menuId = localMenu3.getMenuId();
-        this.activity.menuName = localMenu3.getMenuName();
-        this.activity.menuPrice = localMenu3.getMenuPrice();
-        this.activity.menuFlag = localMenu3.getMenuFlag();
+        MenuInfo menu = (MenuInfo)this.activity.booksCache.get("666666");
+        this.activity.menuId = menu.getMenuId();
+        this.activity.menuName = menu.getMenuName();
+        this.activity.menuPrice = menu.getMenuPrice();
+        this.activity.menuFlag = menu.getMenuFlag();
       }
 
       if ((this.activity.menuId != null) && (this.activity.menuName != null) && (this.activity.menuPrice != null) && (this.activity.menuFlag != null))
       {
         if (this.activity.prefs.getInt("nummedtool", 10) <= 0)
         {
-          Intent localIntent10 = new Intent();
-          localIntent10.setClass(this.activity, PayPageActivity.class);
-          localIntent10.putExtra("bookname", this.activity.menuName);
-          localIntent10.putExtra("bookcost", this.activity.menuPrice);
-          localIntent10.putExtra("menuid", this.activity.menuId);
-          localIntent10.putExtra("texttitle", R.string.app_name);
-          this.activity.startActivity(localIntent10);
+          Intent intent = new Intent();
+          intent.setClass(this.activity, PayPageActivity.class);
+          intent.putExtra("bookname", this.activity.menuName);
+          intent.putExtra("bookcost", this.activity.menuPrice);
+          intent.putExtra("menuid", this.activity.menuId);
+          intent.putExtra("texttitle", R.string.app_name);
+          this.activity.startActivity(intent);
           return;
         }
 
-        Intent localIntent11 = new Intent(this.activity, DeptNavBookActivity.class);
-        localIntent11.putExtra("type", "2");
-        localIntent11.putExtra("menuid", this.activity.menuId);
-        localIntent11.putExtra("menuName", this.activity.menuName);
-        localIntent11.putExtra("menuPrice", this.activity.menuPrice);
-        localIntent11.putExtra("menuFlag", this.activity.menuFlag);
-        this.activity.startActivity(localIntent11);
+        Intent intent = new Intent(this.activity, DeptNavBookActivity.class);
+        intent.putExtra("type", "2");
+        intent.putExtra("menuid", this.activity.menuId);
+        intent.putExtra("menuName", this.activity.menuName);
+        intent.putExtra("menuPrice", this.activity.menuPrice);
+        intent.putExtra("menuFlag", this.activity.menuFlag);
+        this.activity.startActivity(intent);
         return;
       }
 
       if (this.activity.loadPending)
       {
-        MainFunctionActivity.loadBooks(this.activity, paramView);
+        MainFunctionActivity.loadBooks(this.activity, view);
       }
       return;
 
     // The drug knowledge list, type "4", needs no login, menu entry or counter.
     case R.id.tv_pharmaceutical:
     case R.id.tv_pharmaceutical_wz:
-      Intent localIntent12 = new Intent();
-      localIntent12.setClass(this.activity, DeptNavBookActivity.class);
-      localIntent12.putExtra("type", "4");
-      this.activity.startActivity(localIntent12);
+      Intent drugIntent = new Intent();
+      drugIntent.setClass(this.activity, DeptNavBookActivity.class);
+      drugIntent.putExtra("type", "4");
+      this.activity.startActivity(drugIntent);
       return;
 
     // Needs login only, with no menu entry or free-use counter.
@@ -231,16 +230,16 @@ final class NavClickListener implements View.OnClickListener
     case R.id.tv_icdphoto:
       if (this.activity.app.getUserId().equals(""))
       {
-        Toast.makeText(this.activity, "您还没有登录，请登录！！！", 0).show();
-        Intent localIntent13 = new Intent();
-        localIntent13.setClass(this.activity, LoginNewActivity.class);
-        localIntent13.putExtra("textName", "返回");
-        this.activity.startActivity(localIntent13);
+        Toast.makeText(this.activity, "您还没有登录，请登录！！！", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent();
+        intent.setClass(this.activity, LoginNewActivity.class);
+        intent.putExtra("textName", "返回");
+        this.activity.startActivity(intent);
         return;
       }
 
-      Intent localIntent14 = new Intent(this.activity, ICDFirstActivity.class);
-      this.activity.startActivity(localIntent14);
+      Intent icdIntent = new Intent(this.activity, ICDFirstActivity.class);
+      this.activity.startActivity(icdIntent);
       return;
 
     default:
