@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.melvelin.gccss_23.R;
 
-import java.io.Serializable;
-
 final class ChildClickListener implements View.OnClickListener {
 	final KnowledgeExpandableAdapter adapter;
 	final KnowledgeElementInfo element;
@@ -29,13 +27,13 @@ final class ChildClickListener implements View.OnClickListener {
 
 		// 切换当前项的选中状态
 		if (element.checked) {
-			((KnowledgeElementInfo) ((KnowledgeGroup) adapter.groups.get(parentIndex)).children
-					.get(childIndex)).checked = false;
+			((KnowledgeGroup) adapter.groups.get(parentIndex)).children
+					.get(childIndex).checked = false;
 			// 取消勾选
 			adapter.viewHolder.selectImage.setImageResource(R.drawable.ic_bg_empty);
 		} else {
-			((KnowledgeElementInfo) ((KnowledgeGroup) adapter.groups.get(parentIndex)).children
-					.get(childIndex)).checked = true;
+			((KnowledgeGroup) adapter.groups.get(parentIndex)).children
+					.get(childIndex).checked = true;
 			// 勾选上
 			adapter.viewHolder.selectImage.setImageResource(R.drawable.xuanzhonghou);
 		}
@@ -45,8 +43,8 @@ final class ChildClickListener implements View.OnClickListener {
 		adapter.broadcastIntent
 				.putExtra(
 						"msg",
-						(Serializable) (((KnowledgeGroup) adapter.groups.get(parentIndex)).children
-								.get(childIndex)));
+						((KnowledgeGroup) adapter.groups.get(parentIndex)).children
+								.get(childIndex));
 		// 更新选中项数据
 		adapter.context.sendBroadcast(adapter.broadcastIntent);
 		adapter.menu.g();// 关闭侧拉页面

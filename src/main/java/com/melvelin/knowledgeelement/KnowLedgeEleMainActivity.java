@@ -66,7 +66,7 @@ public class KnowLedgeEleMainActivity extends FragmentActivity implements PopMen
 
 		app = (MyApplication) this.getApplication();
 		intent = getIntent();
-		knowledgePage = (String) intent.getStringExtra("knowledgepage");
+		knowledgePage = intent.getStringExtra("knowledgepage");
 		canShare = intent.getBooleanExtra("canShare", true);
 		slidingBlocked = false;
 		slidingMenu = new SlidingMenu(this);

@@ -38,13 +38,13 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 
 	ProgressBar pb_top;
 	// 广播变量
-	String actionselectKnowledge_element = "com.example.action.selectKnowledge_element";
+	String selectAction = "com.example.action.selectKnowledge_element";
 
 	Boolean canShare = true;
 	SlidingMenu menu;
 
 	String knowledgeName;
-	KnowledgeElementInfo knowledgeElemetInfo;
+	KnowledgeElementInfo knowledgeElementInfo;
 	WebView webKnowledge;
 	TextView knowledgeTitle;
 	TextView knowledgebacktextView;
@@ -57,14 +57,12 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 	TextView tv_shuaxin;
 	TextView tv_xiayiji;
 	TextView tv_share;
-	TextView tv_colloect;
+	TextView tv_collect;
 
 	boolean shoucang = false;
 
 	private DBHelper dbHelper;
 	private SQLiteDatabase db;
-
-	private DateTimeUtil datatime;
 
 	FragmentActivity fragmentActivity;
 
@@ -100,7 +98,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		initViews();
-		registerBoadcaseReceiver();
+		registerBroadcastReceiver();
 	}
 
 	@Override
@@ -148,7 +146,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 
 		// 去除放大缩小的按钮，只能双指放大缩小
 		webKnowledge.getSettings().setBuiltInZoomControls(true);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			webKnowledge.getSettings().setDisplayZoomControls(false);
 		} else {
 			try {
@@ -194,7 +192,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 			tv_shuaxin.setOnClickListener(new RefreshClickListener(this));
 
 			tv_share = (TextView) v.findViewById(R.id.tv_share);
-			tv_colloect = (TextView) v.findViewById(R.id.tv_collect);
+			tv_collect = (TextView) v.findViewById(R.id.tv_collect);
 			if (canShare) {
 				tv_share.setEnabled(true);
 				tv_share.setOnClickListener(new ShareClickListener(this, url));
@@ -203,11 +201,11 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 				tv_share.setEnabled(false);
 			}
 			if (!shoucang) {
-				tv_colloect.setBackgroundResource(R.drawable.shoucang_no);
+				tv_collect.setBackgroundResource(R.drawable.shoucang_no);
 			} else {
-				tv_colloect.setBackgroundResource(R.drawable.shoucang_ok);
+				tv_collect.setBackgroundResource(R.drawable.shoucang_ok);
 			}
-			tv_colloect.setOnClickListener(new CollectClickListener(this));
+			tv_collect.setOnClickListener(new CollectClickListener(this));
 		}
 	}
 
@@ -234,7 +232,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		return false;
 	}
 
-	final void canBackFord() {
+	final void updateBackForward() {
 		if (webKnowledge.canGoBack()) {
 			tv_shangyiji.setBackgroundResource(R.drawable.shangyiji_ok);
 		} else {
@@ -260,7 +258,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		long value = db.insert("konwlege_collection", null, values);
 		if (value > 0) {
 			shoucang = true;
-			tv_colloect.setBackgroundResource(R.drawable.shoucang_ok);
+			tv_collect.setBackgroundResource(R.drawable.shoucang_ok);
 			Toast.makeText(context, "收藏成功！", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(context, "收藏失败！", Toast.LENGTH_SHORT).show();
@@ -276,7 +274,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 				"title=? and type=\"1\"", new String[] { knowledgeName });
 		if (value > 0) {
 			shoucang = false;
-			tv_colloect.setBackgroundResource(R.drawable.shoucang_no);
+			tv_collect.setBackgroundResource(R.drawable.shoucang_no);
 			Toast.makeText(context, "取消成功！", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(context, "取消失败！", Toast.LENGTH_SHORT).show();
@@ -311,7 +309,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 			values.put("historyuserid", myapp.getLoginUserId());
 			values.put("historyname", knowledgeName);
 			values.put("historycontent", knowledgeName);
-			values.put("historystrdatatime", datatime.getCurrentTime());
+			values.put("historystrdatatime", DateTimeUtil.getCurrentTime());
 			values.put("appid", myapp.appId);
 			long value = db.insert("history_table", "historyname", values);
 			if (value != -1) {
@@ -324,7 +322,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 			values.put("historyuserid", myapp.getUserId());
 			values.put("historyname", knowledgeName);
 			values.put("historycontent", knowledgeName);
-			values.put("historystrdatatime", datatime.getCurrentTime());
+			values.put("historystrdatatime", DateTimeUtil.getCurrentTime());
 			values.put("appid", myapp.appId);
 			long value = db.insert("history_table", "historyname", values);
 			if (value != -1) {
@@ -346,7 +344,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 	}
 
 	// 给页面中的图片添加点击事件，点击后打开图片
-	void addImageClickListner(WebView webview) {
+	void addImageClickListener(WebView webview) {
 		webview.loadUrl("javascript:(function(){"
 				+ "var objs = document.getElementsByTagName(\"img\"); "
 				+ "for(var i=0;i<objs.length;i++)  " + "{"
@@ -364,9 +362,9 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 	// 广播变量
 	private BroadcastReceiver broadcastReceiver = new KnowledgeReceiver(this);
 
-	public void registerBoadcaseReceiver() {
+	public void registerBroadcastReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(actionselectKnowledge_element);
+		intentFilter.addAction(selectAction);
 		context.registerReceiver(broadcastReceiver, intentFilter);
 
 		IntentFilter isempty = new IntentFilter(KnowledgeIsEmpty);

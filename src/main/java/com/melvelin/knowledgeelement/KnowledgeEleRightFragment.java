@@ -82,16 +82,16 @@ public class KnowledgeEleRightFragment extends BaseFragment {
 	private BroadcastReceiver receiver = new RightFragmentReceiver(this);
 
 	// 根据选中知识点 更新选中状态
-	public final void updateCheckedState(KnowledgeElementInfo knowledgeElemetInfo) {
+	public final void updateCheckedState(KnowledgeElementInfo knowledgeElementInfo) {
 
 		for (int i = 0; i < groups.size(); i++) {
-			for (int j = 0; j < ((KnowledgeGroup) groups.get(i)).children.size(); j++) {
+			for (int j = 0; j < groups.get(i).children.size(); j++) {
 
 				// 添加选中状态
 				if (i == selectedGroup && j == selectedChild) {
-					((KnowledgeElementInfo) ((KnowledgeGroup) groups.get(i)).children.get(j)).checked = knowledgeElemetInfo.checked;
+					groups.get(i).children.get(j).checked = knowledgeElementInfo.checked;
 				} else {
-					((KnowledgeElementInfo) ((KnowledgeGroup) groups.get(i)).children.get(j)).checked = false;
+					groups.get(i).children.get(j).checked = false;
 				}
 			}
 		}

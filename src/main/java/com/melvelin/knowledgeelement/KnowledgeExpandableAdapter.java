@@ -52,7 +52,7 @@ public final class KnowledgeExpandableAdapter extends BaseExpandableListAdapter 
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_knowledge_element_child, null);
 
-		KnowledgeElementInfo child = (KnowledgeElementInfo) ((KnowledgeGroup) groups.get(i)).children
+		KnowledgeElementInfo child = ((KnowledgeGroup) groups.get(i)).children
 				.get(j);
 
 		viewHolder.childLayout = (LinearLayout) view.findViewById(R.id.knowChildLayout);
@@ -60,13 +60,13 @@ public final class KnowledgeExpandableAdapter extends BaseExpandableListAdapter 
 		viewHolder.selectImage = (ImageView) view.findViewById(R.id.selectImg);
 
 		// 根据选中状态设置图标
-		if (((KnowledgeElementInfo) child).checked== false) {
+		if (child.checked == false) {
 			viewHolder.selectImage.setImageResource(R.drawable.ic_bg_empty);
 		} else {
 			viewHolder.selectImage.setImageResource(R.drawable.xuanzhonghou);
 		}
 
-		viewHolder.childTitle.setText(((KnowledgeElementInfo) child).name);
+		viewHolder.childTitle.setText(child.name);
 
 		// 点击子控件 在布局改变选中状态的时候 更新数据状态
 		viewHolder.childLayout.setOnClickListener(

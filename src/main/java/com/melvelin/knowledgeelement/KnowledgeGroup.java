@@ -6,7 +6,7 @@ import java.util.List;
 // 知识元素分组
 final class KnowledgeGroup {
 	String title;
-	List children = new ArrayList();
+	List<KnowledgeElementInfo> children = new ArrayList<KnowledgeElementInfo>();
 
 	KnowledgeGroup(String title) {
 		this.title = title;

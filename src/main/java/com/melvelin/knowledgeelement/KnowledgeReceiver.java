@@ -16,12 +16,12 @@ final class KnowledgeReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		if (!fragment.actionselectKnowledge_element.equals(intent.getAction())) {
+		if (!fragment.selectAction.equals(intent.getAction())) {
 			return;
 		}
-		fragment.knowledgeElemetInfo = (KnowledgeElementInfo) intent.getSerializableExtra("msg");
-		String page = fragment.knowledgeName + "-" + fragment.knowledgeElemetInfo.name;
-		fragment.knowledgeTitle.setText(fragment.knowledgeElemetInfo.name);
+		fragment.knowledgeElementInfo = (KnowledgeElementInfo) intent.getSerializableExtra("msg");
+		String page = fragment.knowledgeName + "-" + fragment.knowledgeElementInfo.name;
+		fragment.knowledgeTitle.setText(fragment.knowledgeElementInfo.name);
 		fragment.webKnowledge.loadUrl(fragment.myapp.getKnowledgeBaseUrl() + URLEncoder.encode(page) + ".ashx");
 	}
 }

@@ -30,9 +30,9 @@ final class KnowledgeWebViewClient extends WebViewClient {
 		view.loadUrl("javascript:"
 				+ "$('#d0').children(':first-child :not(br)').length==0 ? "
 				+ "$('#d0').children(':first-child').remove() : ''");
-		fragment.addImageClickListner(view);// 给图片添加监听部件
+		fragment.addImageClickListener(view);// 给图片添加监听部件
 
-		fragment.canBackFord();// 设置功能按钮是否可以使用
+		fragment.updateBackForward();// 设置功能按钮是否可以使用
 
 		if (!KnowLedgeEleMainActivity.slidingBlocked) {
 			fragment.insertActive();// 添加活跃度,将知识点添加到活跃度中

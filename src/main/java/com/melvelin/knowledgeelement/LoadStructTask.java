@@ -42,7 +42,7 @@ final class LoadStructTask  extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		super.onPostExecute((String)result);
+		super.onPostExecute(result);
 		
 		if(result != null && !((String)result).equals("") && !((String)result).equals("[]"))
 		{

@@ -15,6 +15,6 @@ final class NextClickListener implements View.OnClickListener {
 		if (fragment.webKnowledge.canGoForward()) {
 			fragment.webKnowledge.goForward();
 		}
-		fragment.canBackFord();
+		fragment.updateBackForward();
 	}
 }

@@ -15,6 +15,6 @@ final class PrevClickListener implements View.OnClickListener {
 		if (fragment.webKnowledge.canGoBack()) {
 			fragment.webKnowledge.goBack();
 		}
-		fragment.canBackFord();
+		fragment.updateBackForward();
 	}
 }

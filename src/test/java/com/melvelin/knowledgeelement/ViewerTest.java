@@ -107,12 +107,12 @@ public class ViewerTest extends AppTest {
 	@Test
 	public void collectsAndUncollects() throws Exception {
 		open("金匮要略", true);
-		assertEquals(R.drawable.shoucang_no, background(page.tv_colloect));
-		page.tv_colloect.performClick();
+		assertEquals(R.drawable.shoucang_no, background(page.tv_collect));
+		page.tv_collect.performClick();
 		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.shoucang_ok, background(page.tv_colloect));
+		assertEquals(R.drawable.shoucang_ok, background(page.tv_collect));
 		assertEquals(1, rows("konwlege_collection", "title", "金匮要略"));
-		page.tv_colloect.performClick();
+		page.tv_collect.performClick();
 		assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows("konwlege_collection", "title", "金匮要略"));
 	}
