@@ -68,14 +68,11 @@ public class DeptNavBookActivity extends MyActivity {
 
 		app = (MyApplication) getApplication();
 		
-		// This local shadows the intent field, and both refer to the intent that started this
-		// screen.
-		Intent intent = this.getIntent();
 		type = intent.getStringExtra("type");// 传过来哪类书的编码
 		/* 如果传入了noback,那就不显示返回按钮和字样 */
-		String klj = intent.getStringExtra("noback");
+		String noBack = intent.getStringExtra("noback");
 		// Any non-null "noback" value, even an empty one, hides both back controls.
-		if (klj != null) {
+		if (noBack != null) {
 			backButton.setVisibility(View.GONE);
 			backImage.setVisibility(View.GONE);
 
